@@ -1,0 +1,20 @@
+package de.ellario.chat.listener;
+
+import de.ellario.chat.manager.M_List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class L_Join implements Listener{
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e){
+		Player p = e.getPlayer();
+		// Each player joins with team chat on.
+		if(M_List.AntiTeamChat.contains(p)){
+			M_List.AntiTeamChat.remove(p);
+		}
+	}
+}
