@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in of the server API's listener marker, not the real one. */
+public interface Listener {
+}
