@@ -32,9 +32,7 @@ public class L_Chat implements Listener{
 					for(Player team : Bukkit.getOnlinePlayers()){
 						if(team.hasPermission("Chat.TeamChat")){
 							if(!M_List.AntiTeamChat.contains(team)){
-								// replaceAll drops every "@t" in the text, not just the leading
-								// one, e.g. "@thi @there" becomes "hi here".
-								team.sendMessage(M_Message.TeamPrefix() +" "+PermissionsEx.getUser(p).getPrefix().replaceAll("&", "§")+p.getDisplayName()+"§8 : "+M_Message.TeamChatColor()+e.getMessage().replaceAll("@t", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll("❥", "§0❥§a"));
+								team.sendMessage(M_Message.TeamPrefix() +" "+PermissionsEx.getUser(p).getPrefix().replaceAll("&", "§")+p.getDisplayName()+"§8 : "+M_Message.TeamChatColor()+e.getMessage().replaceFirst("@t", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll("❥", "§0❥§a"));
 							}
 						}
 					}
@@ -46,7 +44,7 @@ public class L_Chat implements Listener{
 		} else if(e.getMessage().startsWith("@bc")){
 			if(p.hasPermission("Chat.Broadcast")) {
 				for (Player all : Bukkit.getOnlinePlayers()) {
-					all.sendMessage(M_Message.BroadCastPrefix() + M_Message.BroadCastColor() + e.getMessage().replaceAll("@bc", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll( "❥", "§0❥§a") );
+					all.sendMessage(M_Message.BroadCastPrefix() + M_Message.BroadCastColor() + e.getMessage().replaceFirst("@bc", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll( "❥", "§0❥§a") );
 				}
 			}
 		} else if(!e.getMessage().startsWith("@bc")){

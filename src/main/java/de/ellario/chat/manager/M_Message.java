@@ -53,16 +53,14 @@ public class M_Message {
 	public static String TeamChatAnSelf(){
 		String TcOn = Main.getPlugin().getConfig().getString("Chat.Message.TeamChat.An.Self");
 		TcOn = TcOn.replaceAll("&", "§");
-		// The prefix is passed as a regex replacement, so a "$" or backslash in it is interpreted
-		// rather than copied.
-		TcOn = TcOn.replaceAll("%teamchatprefix%", TeamPrefix());
+		TcOn = TcOn.replace("%teamchatprefix%", TeamPrefix());
 		return TcOn;
 	}
 	
 	public static String TeamChatAusSelf(){
 		String TcOff = Main.getPlugin().getConfig().getString("Chat.Message.TeamChat.Aus.Self");
 		TcOff = TcOff.replaceAll("&", "§");
-		TcOff = TcOff.replaceAll("%teamchatprefix%", TeamPrefix());
+		TcOff = TcOff.replace("%teamchatprefix%", TeamPrefix());
 		return TcOff;
 	}
 
@@ -73,14 +71,14 @@ public class M_Message {
 		String NoPlayer = Main.getPlugin().getConfig().getString("Chat.Message.Kein_Spieler");
 		NoPlayer = NoPlayer.replaceAll("&", "§");
 		// Only %prefix% is filled in here. %teamchatprefix% would stay literal.
-		NoPlayer = NoPlayer.replaceAll("%prefix%", Prefix());
+		NoPlayer = NoPlayer.replace("%prefix%", Prefix());
 		return NoPlayer;
 	}
 
 	public static String NoPerms(){
 		String NoPerms = Main.getPlugin().getConfig().getString("Chat.Message.Keine_Rechte");
 		NoPerms = NoPerms.replaceAll("&", "§");
-		NoPerms = NoPerms.replaceAll("%prefix%", Prefix());
+		NoPerms = NoPerms.replace("%prefix%", Prefix());
 		return NoPerms;
 	}
 	
@@ -91,7 +89,7 @@ public class M_Message {
 	public static String TcCommandFalse(){
 		String TcCmd = Main.getPlugin().getConfig().getString("Chat.CommandMessage.TeamChat");
 		TcCmd = TcCmd.replaceAll("&", "§");
-		TcCmd = TcCmd.replaceAll("%prefix%", Prefix());
+		TcCmd = TcCmd.replace("%prefix%", Prefix());
 		return TcCmd;
 	}
 
