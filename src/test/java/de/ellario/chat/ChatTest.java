@@ -76,7 +76,8 @@ class ChatTest {
 
 	@Test
 	void teamChatReachesOnlyMembersInTeamChat() throws Exception {
-		assertChat(List.of(BOB_OUT, ALICE_SEES_BOB_OUT, TEAM + " §c[Admin] Alice§8 : §a hi @tom"),
+		assertChat(List.of(BOB_OUT, ALICE_SEES_BOB_OUT, TEAM + " §c[Admin] Alice§8 : §a hi @tom",
+				"[Alice] Carl§8 : §7@t psst", "[Bob] Carl§8 : §7@t psst", "[Carl] Carl§8 : §7@t psst"),
 				"join Alice Chat.TeamChat", "join Bob Chat.TeamChat", "join Carl", "Bob: /tc", "Alice: @t hi @tom", "Bob: @t psst", "Carl: @t psst");
 	}
 
@@ -88,7 +89,7 @@ class ChatTest {
 
 	@Test
 	void broadcastNeedsPermission() throws Exception {
-		assertChat(List.of("[Alice] §8[§aRundruf§8]§a vote @bcn", "[Carl] §8[§aRundruf§8]§a vote @bcn"),
+		assertChat(List.of("[Alice] §8[§aRundruf§8]§a vote @bcn", "[Carl] §8[§aRundruf§8]§a vote @bcn", "[Alice] Carl§8 : §7@bc psst", "[Carl] Carl§8 : §7@bc psst"),
 				"join Alice Chat.Broadcast", "join Carl", "Alice: @bc vote @bcn", "Carl: @bc psst");
 	}
 

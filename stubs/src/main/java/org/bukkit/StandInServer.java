@@ -19,6 +19,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -74,6 +75,7 @@ public class StandInServer {
 			Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
 		} else if(words[0].equals("quit")){
 			Bukkit.getOnlinePlayers().remove(players.get(words[1]));
+			Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(players.get(words[1])));
 		} else if(line.startsWith("/")){
 			command(System.out::println, line.substring(1));
 		} else if(Bukkit.getOnlinePlayers().contains(player) && line.startsWith("/", colon + 2)){

@@ -58,8 +58,9 @@ public class CMD_TeamChat implements CommandExecutor{
 		} else {
 			sender.sendMessage(M_Message.NoPlayer());
 		}
-		// When false is returned, Bukkit also shows the usage text from plugin.yml, if one is set.
-		return false;
+		// Each case has sent its own message, so Bukkit is told the command was handled and shows no
+		// usage text.
+		return true;
 	}
 
 }

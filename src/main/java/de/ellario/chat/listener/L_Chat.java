@@ -26,7 +26,7 @@ public class L_Chat implements Listener{
 		e.setCancelled(true);
 		
 		// Team chat. Sender and each recipient need Chat.TeamChat and must not be in AntiTeamChat.
-		if(e.getMessage().startsWith("@t")){
+		if(e.getMessage().startsWith("@t") && p.hasPermission("Chat.TeamChat")){
 			if(p.hasPermission("Chat.TeamChat")){
 				if(!M_List.AntiTeamChat.contains(p)){
 					for(Player team : Bukkit.getOnlinePlayers()){
@@ -41,13 +41,14 @@ public class L_Chat implements Listener{
 			if(M_List.AntiTeamChat.contains(p)){
 				e.setCancelled(true);
 			}
-		} else if(e.getMessage().startsWith("@bc")){
+		} else if(e.getMessage().startsWith("@bc") && p.hasPermission("Chat.Broadcast")){
 			if(p.hasPermission("Chat.Broadcast")) {
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					all.sendMessage(M_Message.BroadCastPrefix() + M_Message.BroadCastColor() + e.getMessage().replaceFirst("@bc", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll( "❥", "§0❥§a") );
 				}
 			}
-		} else if(!e.getMessage().startsWith("@bc")){
+		} else {
+			// Also takes @t and @bc messages of players without that permission.
 			// Permission tiers are checked in order. AutoColor uses the configured color.
 			// ChatColor allows & codes on gray. Otherwise & codes stay literal.
 			if(p.hasPermission("Chat.AutoColor")) {

@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class L_Join implements Listener{
 	
@@ -16,5 +17,11 @@ public class L_Join implements Listener{
 		if(M_List.AntiTeamChat.contains(p)){
 			M_List.AntiTeamChat.remove(p);
 		}
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e){
+		// Players who quit are not kept in the list.
+		M_List.AntiTeamChat.remove(e.getPlayer());
 	}
 }

@@ -10,6 +10,11 @@ public class Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args){
-		return executor.onCommand(sender, this, label, args);
+		// Like the server, answers a command that returns false with its usage text, here /LABEL.
+		boolean handled = executor.onCommand(sender, this, label, args);
+		if(!handled){
+			sender.sendMessage("/" + label);
+		}
+		return handled;
 	}
 }
