@@ -74,8 +74,9 @@ public class StandInServer {
 			Bukkit.getOnlinePlayers().add(player);
 			Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
 		} else if(words[0].equals("quit")){
-			Bukkit.getOnlinePlayers().remove(players.get(words[1]));
-			Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(players.get(words[1])));
+			player = players.get(words[1]);
+			Bukkit.getOnlinePlayers().remove(player);
+			Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(player));
 		} else if(line.startsWith("/")){
 			command(System.out::println, line.substring(1));
 		} else if(Bukkit.getOnlinePlayers().contains(player) && line.startsWith("/", colon + 2)){
