@@ -27,13 +27,11 @@ public class L_Chat implements Listener{
 		
 		// Team chat. Sender and each recipient need Chat.TeamChat and must not be in AntiTeamChat.
 		if(e.getMessage().startsWith("@t") && p.hasPermission("Chat.TeamChat")){
-			if(p.hasPermission("Chat.TeamChat")){
-				if(!M_List.AntiTeamChat.contains(p)){
-					for(Player team : Bukkit.getOnlinePlayers()){
-						if(team.hasPermission("Chat.TeamChat")){
-							if(!M_List.AntiTeamChat.contains(team)){
-								team.sendMessage(M_Message.TeamPrefix() +" "+PermissionsEx.getUser(p).getPrefix().replaceAll("&", "§")+p.getDisplayName()+"§8 : "+M_Message.TeamChatColor()+e.getMessage().replaceFirst("@t", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll("❥", "§0❥§a"));
-							}
+			if(!M_List.AntiTeamChat.contains(p)){
+				for(Player team : Bukkit.getOnlinePlayers()){
+					if(team.hasPermission("Chat.TeamChat")){
+						if(!M_List.AntiTeamChat.contains(team)){
+							team.sendMessage(M_Message.TeamPrefix() +" "+PermissionsEx.getUser(p).getPrefix().replaceAll("&", "§")+p.getDisplayName()+"§8 : "+M_Message.TeamChatColor()+e.getMessage().replaceFirst("@t", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll("❥", "§0❥§a"));
 						}
 					}
 				}
@@ -42,10 +40,8 @@ public class L_Chat implements Listener{
 				e.setCancelled(true);
 			}
 		} else if(e.getMessage().startsWith("@bc") && p.hasPermission("Chat.Broadcast")){
-			if(p.hasPermission("Chat.Broadcast")) {
-				for (Player all : Bukkit.getOnlinePlayers()) {
-					all.sendMessage(M_Message.BroadCastPrefix() + M_Message.BroadCastColor() + e.getMessage().replaceFirst("@bc", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll( "❥", "§0❥§a") );
-				}
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				all.sendMessage(M_Message.BroadCastPrefix() + M_Message.BroadCastColor() + e.getMessage().replaceFirst("@bc", "").replaceAll("&", "§").replaceAll("<3", "§4❤§a").replaceAll("❤", "§4❤§a").replaceAll( "❥", "§0❥§a") );
 			}
 		} else {
 			// Also takes @t and @bc messages of players without that permission.
